@@ -1,0 +1,51 @@
+/*
+ * Stand-in of the game server's plugin API, not the real server: the server that loads a plugin
+ * supplies this class. Its SQLite connections hand on to sqlite-jdbc.
+ */
+package net.risingworld.api;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.sql.DriverManager;
+import java.sql.SQLException;
+
+import net.risingworld.api.database.Database;
+import net.risingworld.api.events.Listener;
+
+public abstract class Plugin {
+
+    private String path;
+
+    public abstract void onEnable();
+
+    public abstract void onDisable();
+
+    public String getPath() {
+        return path;
+    }
+
+    /** Host: the plugin's folder, set by the server before onEnable. */
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    /**
+     * Opens the SQLite file at this path, creating its folder. WAL journal mode lets one
+     * connection write while another still reads the same file.
+     */
+    public Database getSQLiteConnection(String path) {
+        try {
+            Files.createDirectories(Paths.get(path).toAbsolutePath().getParent());
+            Database database = new Database(DriverManager.getConnection("jdbc:sqlite:" + path));
+            database.execute("PRAGMA journal_mode=WAL");
+            return database;
+        } catch (IOException | SQLException e) {
+            throw new IllegalStateException("Cannot open database " + path, e);
+        }
+    }
+
+    public void registerEventListener(Listener listener) {
+        Server.addListener(listener);
+    }
+}
