@@ -707,9 +707,11 @@ public class Valdalix extends Plugin implements Listener {
                 prefab.setLocalPosition(gotCollisionPoint.x, gotCollisionPoint.y, gotCollisionPoint.z);
                 prefab.setLocalRotation(0, player.getRotation().getYaw(), 0);
 
-                // Only the placing player receives it now. Other players get it from the lists on
-                // their next connect.
-                player.addGameObject(prefab);
+                // Every online player receives it now, as they did the preview. Players who join
+                // later get it from the lists on connect.
+                for (Player AllPlayers : Server.getAllPlayers()) {
+                    AllPlayers.addGameObject(prefab);
+                }
 
                 // The same name-to-list mapping as in onEnable. A name outside these eight is
                 // stored in the table but tracked in no list.
