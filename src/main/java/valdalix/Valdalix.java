@@ -811,6 +811,9 @@ public class Valdalix extends Plugin implements Listener {
                                     Logger.getLogger(Valdalix.class.getName()).log(Level.SEVERE, null, ex);
                                 }
                             }
+                            // Prefab IDs are unique, so the list holds nothing more to find. Leaving here
+                            // also keeps the for-each from stepping on the list changed above.
+                            break;
                         }
                     }
 
@@ -852,6 +855,7 @@ public class Valdalix extends Plugin implements Listener {
                                     Logger.getLogger(Valdalix.class.getName()).log(Level.SEVERE, null, ex);
                                 }
                             }
+                            break;
                         }
                     }
 
@@ -893,6 +897,7 @@ public class Valdalix extends Plugin implements Listener {
                                     Logger.getLogger(Valdalix.class.getName()).log(Level.SEVERE, null, ex);
                                 }
                             }
+                            break;
                         }
                     }
 
@@ -934,6 +939,7 @@ public class Valdalix extends Plugin implements Listener {
                                     Logger.getLogger(Valdalix.class.getName()).log(Level.SEVERE, null, ex);
                                 }
                             }
+                            break;
                         }
                     }
 
@@ -975,6 +981,7 @@ public class Valdalix extends Plugin implements Listener {
                                     Logger.getLogger(Valdalix.class.getName()).log(Level.SEVERE, null, ex);
                                 }
                             }
+                            break;
                         }
                     }
 
@@ -1016,6 +1023,7 @@ public class Valdalix extends Plugin implements Listener {
                                     Logger.getLogger(Valdalix.class.getName()).log(Level.SEVERE, null, ex);
                                 }
                             }
+                            break;
                         }
                     }
 
@@ -1057,6 +1065,7 @@ public class Valdalix extends Plugin implements Listener {
                                     Logger.getLogger(Valdalix.class.getName()).log(Level.SEVERE, null, ex);
                                 }
                             }
+                            break;
                         }
                     }
 
@@ -1098,6 +1107,7 @@ public class Valdalix extends Plugin implements Listener {
                                     Logger.getLogger(Valdalix.class.getName()).log(Level.SEVERE, null, ex);
                                 }
                             }
+                            break;
                         }
                     }
                 }
