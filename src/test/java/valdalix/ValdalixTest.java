@@ -99,10 +99,12 @@ public class ValdalixTest {
 
     private void insertRow(String location, String rotation, String name) throws SQLException {
         try (Connection connection = database(); PreparedStatement insert = connection.prepareStatement(
-                "INSERT INTO EscalatorDB (PlayerUID, EscalatorLocation, EscalatorRotation, EscalatorPrefabID, EscalatorPrefabName) VALUES (1, ?, ?, 0, ?)")) {
-            insert.setString(1, location);
-            insert.setString(2, rotation);
-            insert.setString(3, name);
+                "INSERT INTO EscalatorDB (PlayerUID, EscalatorLocation, EscalatorRotation, EscalatorPrefabID, EscalatorPrefabName) VALUES (?, ?, ?, ?, ?)")) {
+            insert.setString(1, "76561190000000009");
+            insert.setString(2, location);
+            insert.setString(3, rotation);
+            insert.setInt(4, 0);
+            insert.setString(5, name);
             insert.executeUpdate();
         }
     }
@@ -178,10 +180,6 @@ public class ValdalixTest {
         assertTrue(main.isVisible());
         assertNotNull(main.findClickable("Valdalix"));
         assertFalse(menu.isVisible());
-        menu.setVisible(true);
-        for (String button : BUTTONS) {
-            assertNotNull(menu.findClickable(button), button);
-        }
     }
 
     @Test
@@ -192,6 +190,9 @@ public class ValdalixTest {
         player.click("Valdalix");
         assertFalse(main.isVisible());
         assertTrue(menu.isVisible());
+        for (String button : BUTTONS) {
+            assertNotNull(menu.findClickable(button), button);
+        }
         player.click("X");
         assertTrue(main.isVisible());
         assertFalse(menu.isVisible());
