@@ -74,9 +74,9 @@ public class Valdalix extends Plugin implements Listener {
 
         // define database for plugin
         this.database = getSQLiteConnection(getPath()+ "/" + WorldName + "/" + "database.db");
-        // A second connection to the same file. The loop below writes through it while the
-        // SELECT's result set on `database` is still open. The Delete handler swaps the roles: it
-        // reads through this one and writes through `database`.
+        // A second connection to the same file. The Delete handler reads an owner's row through it
+        // and deletes through it too: a write on another connection while a result set is open
+        // would find the file locked. The loop below writes through `database` for the same reason.
         this.database0 = getSQLiteConnection(getPath()+ "/" + WorldName + "/" + "database.db");
         // Runs before the SELECT below, which reads EscalatorDB.
         DataBase DataBase1 = new DataBase(this);
@@ -131,7 +131,7 @@ public class Valdalix extends Plugin implements Listener {
                 // The Delete handler finds rows by EscalatorPrefabID, so each row is given the ID
                 // of the prefab built for it in this run. Rows are matched on the location text.
                 // If two rows share a location, both end up with the ID of the later prefab.
-                database0.executeUpdate("UPDATE EscalatorDB SET EscalatorPrefabID = '" + prefab.getID() + "' WHERE EscalatorLocation = '" + prefab.getLocalPosition() + "'");
+                database.executeUpdate("UPDATE EscalatorDB SET EscalatorPrefabID = '" + prefab.getID() + "' WHERE EscalatorLocation = '" + prefab.getLocalPosition() + "'");
             }
         } catch (Exception e) {
             // One failing row ends the loop, so later rows are not loaded. The listener below is
@@ -648,6 +648,7 @@ public class Valdalix extends Plugin implements Listener {
                             for (Player AllPlayers : Server.getAllPlayers()) {
                                 AllPlayers.removeGameObject(Previewescalator);
                             }
+                            raycastTimer.kill();
                             player.setAttribute("PlacingEscalator",false);
                             RemoveEscalator.remove();
                             player.sendYellMessage("Escalator Placing Ended",2f,true);
@@ -680,9 +681,11 @@ public class Valdalix extends Plugin implements Listener {
         Vector3f gotCollisionPoint = (Vector3f) player.getAttribute("CollisionPoint");
         String PrefabPath = (String) player.getAttribute("PrefabPath");
 
-        // Acts on the press only. The release event falls through.
+        // Acts on the press only. The release event falls through, and so does a press before the
+        // raycast has hit anything, as there is no point to place at yet.
         if(event.isPressed() && event.getButton() == MouseButton.Right) {
-            if (Boolean.TRUE.equals(player.getAttribute("PlacingEscalator"))) {
+            if (Boolean.TRUE.equals(player.getAttribute("PlacingEscalator")) && gotCollisionPoint != null) {
+                ((Timer) player.getAttribute("raycastTimer")).kill();
                 int PrefabID = (int) player.getAttribute("PrefabID");
                 // Removes this player's preview for everyone, using the "PrefabID" saved when
                 // placing began.
@@ -799,7 +802,7 @@ public class Valdalix extends Plugin implements Listener {
                                                     for (Player AllPlayers : Server.getAllPlayers()) {
                                                         AllPlayers.removeGameObject(escalator);
                                                     }
-                                                    database.executeUpdate("DELETE FROM `EscalatorDB` WHERE `EscalatorPrefabID` = '" + Escalator.getID() + "'");
+                                                    database0.executeUpdate("DELETE FROM `EscalatorDB` WHERE `EscalatorPrefabID` = '" + Escalator.getID() + "'");
                                                     RemoveEscalator.remove();
                                                 }
                                             }
@@ -845,7 +848,7 @@ public class Valdalix extends Plugin implements Listener {
                                                     for (Player AllPlayers : Server.getAllPlayers()) {
                                                         AllPlayers.removeGameObject(escalator);
                                                     }
-                                                    database.executeUpdate("DELETE FROM `EscalatorDB` WHERE `EscalatorPrefabID` = '" + Escalator.getID() + "'");
+                                                    database0.executeUpdate("DELETE FROM `EscalatorDB` WHERE `EscalatorPrefabID` = '" + Escalator.getID() + "'");
                                                     RemoveEscalator.remove();
                                                 }
                                             }
@@ -887,7 +890,7 @@ public class Valdalix extends Plugin implements Listener {
                                                     for (Player AllPlayers : Server.getAllPlayers()) {
                                                         AllPlayers.removeGameObject(escalator);
                                                     }
-                                                    database.executeUpdate("DELETE FROM `EscalatorDB` WHERE `EscalatorPrefabID` = '" + Escalator.getID() + "'");
+                                                    database0.executeUpdate("DELETE FROM `EscalatorDB` WHERE `EscalatorPrefabID` = '" + Escalator.getID() + "'");
                                                     RemoveEscalator.remove();
                                                 }
                                             }
@@ -929,7 +932,7 @@ public class Valdalix extends Plugin implements Listener {
                                                     for (Player AllPlayers : Server.getAllPlayers()) {
                                                         AllPlayers.removeGameObject(escalator);
                                                     }
-                                                    database.executeUpdate("DELETE FROM `EscalatorDB` WHERE `EscalatorPrefabID` = '" + Escalator.getID() + "'");
+                                                    database0.executeUpdate("DELETE FROM `EscalatorDB` WHERE `EscalatorPrefabID` = '" + Escalator.getID() + "'");
                                                     RemoveEscalator.remove();
                                                 }
                                             }
@@ -971,7 +974,7 @@ public class Valdalix extends Plugin implements Listener {
                                                     for (Player AllPlayers : Server.getAllPlayers()) {
                                                         AllPlayers.removeGameObject(escalator);
                                                     }
-                                                    database.executeUpdate("DELETE FROM `EscalatorDB` WHERE `EscalatorPrefabID` = '" + Escalator.getID() + "'");
+                                                    database0.executeUpdate("DELETE FROM `EscalatorDB` WHERE `EscalatorPrefabID` = '" + Escalator.getID() + "'");
                                                     RemoveEscalator.remove();
                                                 }
                                             }
@@ -1013,7 +1016,7 @@ public class Valdalix extends Plugin implements Listener {
                                                     for (Player AllPlayers : Server.getAllPlayers()) {
                                                         AllPlayers.removeGameObject(escalator);
                                                     }
-                                                    database.executeUpdate("DELETE FROM `EscalatorDB` WHERE `EscalatorPrefabID` = '" + Escalator.getID() + "'");
+                                                    database0.executeUpdate("DELETE FROM `EscalatorDB` WHERE `EscalatorPrefabID` = '" + Escalator.getID() + "'");
                                                     RemoveEscalator.remove();
                                                 }
                                             }
@@ -1055,7 +1058,7 @@ public class Valdalix extends Plugin implements Listener {
                                                     for (Player AllPlayers : Server.getAllPlayers()) {
                                                         AllPlayers.removeGameObject(escalator);
                                                     }
-                                                    database.executeUpdate("DELETE FROM `EscalatorDB` WHERE `EscalatorPrefabID` = '" + Escalator.getID() + "'");
+                                                    database0.executeUpdate("DELETE FROM `EscalatorDB` WHERE `EscalatorPrefabID` = '" + Escalator.getID() + "'");
                                                     RemoveEscalator.remove();
                                                 }
                                             }
@@ -1097,7 +1100,7 @@ public class Valdalix extends Plugin implements Listener {
                                                     for (Player AllPlayers : Server.getAllPlayers()) {
                                                         AllPlayers.removeGameObject(escalator);
                                                     }
-                                                    database.executeUpdate("DELETE FROM `EscalatorDB` WHERE `EscalatorPrefabID` = '" + Escalator.getID() + "'");
+                                                    database0.executeUpdate("DELETE FROM `EscalatorDB` WHERE `EscalatorPrefabID` = '" + Escalator.getID() + "'");
                                                     RemoveEscalator.remove();
                                                 }
                                             }

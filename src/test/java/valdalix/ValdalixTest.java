@@ -223,13 +223,30 @@ public class ValdalixTest {
         assertEquals(List.of(), watcher.getGameObjects());
         assertEquals(Boolean.FALSE, placer.getAttribute("PlacingEscalator"));
         assertEquals(List.of("Escalator Placing Ended"), placer.getYells());
+        // The preview's raycast ends with the placing.
+        placer.aimAt(new Vector3f(9, 9, 9), 13);
+        Server.advance(0.02f);
+        assertEquals(point.toString(), placer.getAttribute("CollisionPoint").toString());
     }
 
     @Test
     void rightClickPlacesTheEscalatorForEveryoneAndStoresItAcrossRestarts() throws Exception {
         Player placer = connect("Anna", "76561190000000001", false);
         Player watcher = connect("Ben", "76561190000000002", false);
-        Prefab escalator = place(placer, "Escalator Medium Down", new Vector3f(4, 1, 6));
+        // Aimed at the sky, the raycast has hit nothing yet: a right-click places nothing and the
+        // placing goes on.
+        startPlacing(placer, "Escalator Medium Down", null);
+        placer.pressMouseButton(MouseButton.Right);
+        assertEquals(List.of(), onLayer(placer, 15));
+        assertEquals(1, onLayer(placer, 2).size());
+        placer.aimAt(new Vector3f(4, 1, 6), 13);
+        Server.advance(0.02f);
+        placer.pressMouseButton(MouseButton.Right);
+        Prefab escalator = onLayer(placer, 15).get(0);
+        // The preview's raycast ends with the placing.
+        placer.aimAt(new Vector3f(9, 9, 9), 13);
+        Server.advance(0.02f);
+        assertEquals("(4.0, 1.0, 6.0)", placer.getAttribute("CollisionPoint").toString());
 
         assertEquals(List.of(escalator), placer.getGameObjects());
         assertEquals(List.of(escalator), watcher.getGameObjects());

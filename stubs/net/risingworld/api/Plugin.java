@@ -31,15 +31,13 @@ public abstract class Plugin {
     }
 
     /**
-     * Opens the SQLite file at this path, creating its folder. WAL journal mode lets one
-     * connection write while another still reads the same file.
+     * Opens the SQLite file at this path, creating its folder. It keeps SQLite's default journal,
+     * so a write on one connection fails as locked while another still reads the file.
      */
     public Database getSQLiteConnection(String path) {
         try {
             Files.createDirectories(Paths.get(path).toAbsolutePath().getParent());
-            Database database = new Database(DriverManager.getConnection("jdbc:sqlite:" + path));
-            database.execute("PRAGMA journal_mode=WAL");
-            return database;
+            return new Database(DriverManager.getConnection("jdbc:sqlite:" + path));
         } catch (IOException | SQLException e) {
             throw new IllegalStateException("Cannot open database " + path, e);
         }

@@ -12,6 +12,7 @@ public class Timer {
     private Runnable task;
     private double due;
     private int runs;
+    private boolean killed;
 
     /** An interval of 0 or less runs on every advance; repetitions 0 runs once, -1 forever. */
     public Timer(float interval, float initialDelay, int repetitions, Runnable task) {
@@ -32,9 +33,14 @@ public class Timer {
         Server.addTimer(this);
     }
 
-    /** Runs the task each time it fell due up to now; false once it has run its last time. */
+    /** Stops the timer for good. */
+    public void kill() {
+        killed = true;
+    }
+
+    /** Runs the task each time it fell due up to now; false once it has run its last time or was killed. */
     boolean tick(double now) {
-        while (now >= due) {
+        while (!killed && now >= due) {
             task.run();
             runs++;
             if (repetitions >= 0 && runs > repetitions) {
@@ -46,6 +52,6 @@ public class Timer {
             }
             due += interval;
         }
-        return true;
+        return !killed;
     }
 }
