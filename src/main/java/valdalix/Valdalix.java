@@ -45,7 +45,7 @@ public class Valdalix extends Plugin implements Listener {
 
     public Database database;
 
-    public Database database0;
+    public Database ownerCheckDatabase;
 
     /**
      * One list per prefab name. onPlayerConnect sends every entry to the player, and the Delete
@@ -77,10 +77,10 @@ public class Valdalix extends Plugin implements Listener {
         // A second connection to the same file. The Delete handler reads an owner's row through it
         // and deletes through it too: a write on another connection while a result set is open
         // would find the file locked. The loop below writes through `database` for the same reason.
-        this.database0 = getSQLiteConnection(getPath()+ "/" + WorldName + "/" + "database.db");
+        this.ownerCheckDatabase = getSQLiteConnection(getPath()+ "/" + WorldName + "/" + "database.db");
         // Runs before the SELECT below, which reads EscalatorDB.
-        DataBase DataBase1 = new DataBase(this);
-        DataBase1.InstallEscalatorDatabase();
+        DataBase EscalatorDataBase = new DataBase(this);
+        EscalatorDataBase.InstallEscalatorDatabase();
 
         // Creates new asset bundle as a file from the asset bundle name
         // Creates new prefab asset from the asset bundle
@@ -616,8 +616,8 @@ public class Valdalix extends Plugin implements Listener {
                 // Preview of gameobject being placed
                 //--------------------------------------------
                 AssetBundle bundle = AssetBundle.loadFromFile(getPath() + "/Assets/escalator.bundle");
-                PrefabAsset ElevatorAsset = PrefabAsset.loadFromAssetBundle(bundle, PrefabPath);
-                Prefab prefab = new Prefab(ElevatorAsset);
+                PrefabAsset EscalatorAsset = PrefabAsset.loadFromAssetBundle(bundle, PrefabPath);
+                Prefab prefab = new Prefab(EscalatorAsset);
                 // Layer 2 keeps the preview out of both the placement raycast mask and the Delete
                 // raycast.
                 prefab.setLayer(2);
@@ -791,7 +791,7 @@ public class Valdalix extends Plugin implements Listener {
                             }  else {
                                 // No row with this ID and UID means the player does not own it,
                                 // and nothing is removed.
-                                try (ResultSet EscalatorResult = database0.executeQuery("SELECT * FROM `EscalatorDB` WHERE EscalatorPrefabID = '" + Escalator.getID() + "' AND PlayerUID = '" + PlayerUID + "'")) {
+                                try (ResultSet EscalatorResult = ownerCheckDatabase.executeQuery("SELECT * FROM `EscalatorDB` WHERE EscalatorPrefabID = '" + Escalator.getID() + "' AND PlayerUID = '" + PlayerUID + "'")) {
                                     if(EscalatorResult.next()) {
                                         String getPlayerUID = EscalatorResult.getString("PlayerUID");
                                         if (player.getUID().equals(getPlayerUID)) {
@@ -802,7 +802,7 @@ public class Valdalix extends Plugin implements Listener {
                                                     for (Player AllPlayers : Server.getAllPlayers()) {
                                                         AllPlayers.removeGameObject(escalator);
                                                     }
-                                                    database0.executeUpdate("DELETE FROM `EscalatorDB` WHERE `EscalatorPrefabID` = '" + Escalator.getID() + "'");
+                                                    ownerCheckDatabase.executeUpdate("DELETE FROM `EscalatorDB` WHERE `EscalatorPrefabID` = '" + Escalator.getID() + "'");
                                                     RemoveEscalator.remove();
                                                 }
                                             }
@@ -837,7 +837,7 @@ public class Valdalix extends Plugin implements Listener {
                                     }
                                 }
                             }  else {
-                                try (ResultSet EscalatorResult = database0.executeQuery("SELECT * FROM `EscalatorDB` WHERE EscalatorPrefabID = '" + Escalator.getID() + "' AND PlayerUID = '" + PlayerUID + "'")) {
+                                try (ResultSet EscalatorResult = ownerCheckDatabase.executeQuery("SELECT * FROM `EscalatorDB` WHERE EscalatorPrefabID = '" + Escalator.getID() + "' AND PlayerUID = '" + PlayerUID + "'")) {
                                     if(EscalatorResult.next()) {
                                         String getPlayerUID = EscalatorResult.getString("PlayerUID");
                                         if (player.getUID().equals(getPlayerUID)) {
@@ -848,7 +848,7 @@ public class Valdalix extends Plugin implements Listener {
                                                     for (Player AllPlayers : Server.getAllPlayers()) {
                                                         AllPlayers.removeGameObject(escalator);
                                                     }
-                                                    database0.executeUpdate("DELETE FROM `EscalatorDB` WHERE `EscalatorPrefabID` = '" + Escalator.getID() + "'");
+                                                    ownerCheckDatabase.executeUpdate("DELETE FROM `EscalatorDB` WHERE `EscalatorPrefabID` = '" + Escalator.getID() + "'");
                                                     RemoveEscalator.remove();
                                                 }
                                             }
@@ -879,7 +879,7 @@ public class Valdalix extends Plugin implements Listener {
                                     }
                                 }
                             }  else {
-                                try (ResultSet EscalatorResult = database0.executeQuery("SELECT * FROM `EscalatorDB` WHERE EscalatorPrefabID = '" + Escalator.getID() + "' AND PlayerUID = '" + PlayerUID + "'")) {
+                                try (ResultSet EscalatorResult = ownerCheckDatabase.executeQuery("SELECT * FROM `EscalatorDB` WHERE EscalatorPrefabID = '" + Escalator.getID() + "' AND PlayerUID = '" + PlayerUID + "'")) {
                                     if(EscalatorResult.next()) {
                                         String getPlayerUID = EscalatorResult.getString("PlayerUID");
                                         if (player.getUID().equals(getPlayerUID)) {
@@ -890,7 +890,7 @@ public class Valdalix extends Plugin implements Listener {
                                                     for (Player AllPlayers : Server.getAllPlayers()) {
                                                         AllPlayers.removeGameObject(escalator);
                                                     }
-                                                    database0.executeUpdate("DELETE FROM `EscalatorDB` WHERE `EscalatorPrefabID` = '" + Escalator.getID() + "'");
+                                                    ownerCheckDatabase.executeUpdate("DELETE FROM `EscalatorDB` WHERE `EscalatorPrefabID` = '" + Escalator.getID() + "'");
                                                     RemoveEscalator.remove();
                                                 }
                                             }
@@ -921,7 +921,7 @@ public class Valdalix extends Plugin implements Listener {
                                     }
                                 }
                             }  else {
-                                try (ResultSet EscalatorResult = database0.executeQuery("SELECT * FROM `EscalatorDB` WHERE EscalatorPrefabID = '" + Escalator.getID() + "' AND PlayerUID = '" + PlayerUID + "'")) {
+                                try (ResultSet EscalatorResult = ownerCheckDatabase.executeQuery("SELECT * FROM `EscalatorDB` WHERE EscalatorPrefabID = '" + Escalator.getID() + "' AND PlayerUID = '" + PlayerUID + "'")) {
                                     if(EscalatorResult.next()) {
                                         String getPlayerUID = EscalatorResult.getString("PlayerUID");
                                         if (player.getUID().equals(getPlayerUID)) {
@@ -932,7 +932,7 @@ public class Valdalix extends Plugin implements Listener {
                                                     for (Player AllPlayers : Server.getAllPlayers()) {
                                                         AllPlayers.removeGameObject(escalator);
                                                     }
-                                                    database0.executeUpdate("DELETE FROM `EscalatorDB` WHERE `EscalatorPrefabID` = '" + Escalator.getID() + "'");
+                                                    ownerCheckDatabase.executeUpdate("DELETE FROM `EscalatorDB` WHERE `EscalatorPrefabID` = '" + Escalator.getID() + "'");
                                                     RemoveEscalator.remove();
                                                 }
                                             }
@@ -963,7 +963,7 @@ public class Valdalix extends Plugin implements Listener {
                                     }
                                 }
                             }  else {
-                                try (ResultSet EscalatorResult = database0.executeQuery("SELECT * FROM `EscalatorDB` WHERE EscalatorPrefabID = '" + Escalator.getID() + "' AND PlayerUID = '" + PlayerUID + "'")) {
+                                try (ResultSet EscalatorResult = ownerCheckDatabase.executeQuery("SELECT * FROM `EscalatorDB` WHERE EscalatorPrefabID = '" + Escalator.getID() + "' AND PlayerUID = '" + PlayerUID + "'")) {
                                     if(EscalatorResult.next()) {
                                         String getPlayerUID = EscalatorResult.getString("PlayerUID");
                                         if (player.getUID().equals(getPlayerUID)) {
@@ -974,7 +974,7 @@ public class Valdalix extends Plugin implements Listener {
                                                     for (Player AllPlayers : Server.getAllPlayers()) {
                                                         AllPlayers.removeGameObject(escalator);
                                                     }
-                                                    database0.executeUpdate("DELETE FROM `EscalatorDB` WHERE `EscalatorPrefabID` = '" + Escalator.getID() + "'");
+                                                    ownerCheckDatabase.executeUpdate("DELETE FROM `EscalatorDB` WHERE `EscalatorPrefabID` = '" + Escalator.getID() + "'");
                                                     RemoveEscalator.remove();
                                                 }
                                             }
@@ -1005,7 +1005,7 @@ public class Valdalix extends Plugin implements Listener {
                                     }
                                 }
                             }  else {
-                                try (ResultSet EscalatorResult = database0.executeQuery("SELECT * FROM `EscalatorDB` WHERE EscalatorPrefabID = '" + Escalator.getID() + "' AND PlayerUID = '" + PlayerUID + "'")) {
+                                try (ResultSet EscalatorResult = ownerCheckDatabase.executeQuery("SELECT * FROM `EscalatorDB` WHERE EscalatorPrefabID = '" + Escalator.getID() + "' AND PlayerUID = '" + PlayerUID + "'")) {
                                     if(EscalatorResult.next()) {
                                         String getPlayerUID = EscalatorResult.getString("PlayerUID");
                                         if (player.getUID().equals(getPlayerUID)) {
@@ -1016,7 +1016,7 @@ public class Valdalix extends Plugin implements Listener {
                                                     for (Player AllPlayers : Server.getAllPlayers()) {
                                                         AllPlayers.removeGameObject(escalator);
                                                     }
-                                                    database0.executeUpdate("DELETE FROM `EscalatorDB` WHERE `EscalatorPrefabID` = '" + Escalator.getID() + "'");
+                                                    ownerCheckDatabase.executeUpdate("DELETE FROM `EscalatorDB` WHERE `EscalatorPrefabID` = '" + Escalator.getID() + "'");
                                                     RemoveEscalator.remove();
                                                 }
                                             }
@@ -1047,7 +1047,7 @@ public class Valdalix extends Plugin implements Listener {
                                     }
                                 }
                             }  else {
-                                try (ResultSet EscalatorResult = database0.executeQuery("SELECT * FROM `EscalatorDB` WHERE EscalatorPrefabID = '" + Escalator.getID() + "' AND PlayerUID = '" + PlayerUID + "'")) {
+                                try (ResultSet EscalatorResult = ownerCheckDatabase.executeQuery("SELECT * FROM `EscalatorDB` WHERE EscalatorPrefabID = '" + Escalator.getID() + "' AND PlayerUID = '" + PlayerUID + "'")) {
                                     if(EscalatorResult.next()) {
                                         String getPlayerUID = EscalatorResult.getString("PlayerUID");
                                         if (player.getUID().equals(getPlayerUID)) {
@@ -1058,7 +1058,7 @@ public class Valdalix extends Plugin implements Listener {
                                                     for (Player AllPlayers : Server.getAllPlayers()) {
                                                         AllPlayers.removeGameObject(escalator);
                                                     }
-                                                    database0.executeUpdate("DELETE FROM `EscalatorDB` WHERE `EscalatorPrefabID` = '" + Escalator.getID() + "'");
+                                                    ownerCheckDatabase.executeUpdate("DELETE FROM `EscalatorDB` WHERE `EscalatorPrefabID` = '" + Escalator.getID() + "'");
                                                     RemoveEscalator.remove();
                                                 }
                                             }
@@ -1089,7 +1089,7 @@ public class Valdalix extends Plugin implements Listener {
                                     }
                                 }
                             }  else {
-                                try (ResultSet EscalatorResult = database0.executeQuery("SELECT * FROM `EscalatorDB` WHERE EscalatorPrefabID = '" + Escalator.getID() + "' AND PlayerUID = '" + PlayerUID + "'")) {
+                                try (ResultSet EscalatorResult = ownerCheckDatabase.executeQuery("SELECT * FROM `EscalatorDB` WHERE EscalatorPrefabID = '" + Escalator.getID() + "' AND PlayerUID = '" + PlayerUID + "'")) {
                                     if(EscalatorResult.next()) {
                                         String getPlayerUID = EscalatorResult.getString("PlayerUID");
                                         if (player.getUID().equals(getPlayerUID)) {
@@ -1100,7 +1100,7 @@ public class Valdalix extends Plugin implements Listener {
                                                     for (Player AllPlayers : Server.getAllPlayers()) {
                                                         AllPlayers.removeGameObject(escalator);
                                                     }
-                                                    database0.executeUpdate("DELETE FROM `EscalatorDB` WHERE `EscalatorPrefabID` = '" + Escalator.getID() + "'");
+                                                    ownerCheckDatabase.executeUpdate("DELETE FROM `EscalatorDB` WHERE `EscalatorPrefabID` = '" + Escalator.getID() + "'");
                                                     RemoveEscalator.remove();
                                                 }
                                             }
