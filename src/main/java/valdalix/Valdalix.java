@@ -199,7 +199,7 @@ public class Valdalix extends Plugin implements Listener {
 
         EscalatorMainMenuUI.setSize(280, 70, false);
         EscalatorMainMenuUI.setClickable(false);
-        // Same position as the full menu at line 212. Only one of the two is visible at a time, so
+        // Same position as the full menu below. Only one of the two is visible at a time, so
         // they occupy one spot.
         EscalatorMainMenuUI.setPosition(12, 5, true);
         EscalatorMainMenuUI.setBorderEdgeRadius(5, false);
@@ -596,7 +596,7 @@ public class Valdalix extends Plugin implements Listener {
                                     if(Preview.getID() == PrefabID) {
                                         Preview.moveToLocalPosition(CollisionPoint.x, CollisionPoint.y, CollisionPoint.z, -1.f);
                                         // Only yaw is applied, so the model stays upright and
-                                        // faces the player's heading. The placement at line 620
+                                        // faces the player's heading. The right-click placement
                                         // uses the same yaw, so the result matches the preview.
                                         Preview.setLocalRotation(0, player.getRotation().getYaw(), 0);
                                         player.setAttribute("PreviewedPrefab", Preview);
@@ -659,8 +659,8 @@ public class Valdalix extends Plugin implements Listener {
                 RemovePreviewTimer.start();
                 player.setAttribute("RemovePreviewTimer",RemovePreviewTimer);
 
-                // Set last, after the preview and both timers exist. Until then, line 503 still
-                // sees false.
+                // Set last, after the preview and both timers exist. Until then, the check above
+                // still sees false.
                 player.setAttribute("PlacingEscalator",true);
             }
         }
